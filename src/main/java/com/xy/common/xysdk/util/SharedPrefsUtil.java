@@ -1,0 +1,61 @@
+package com.xy.common.xysdk.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Every method works on the one preferences file named by xyapp, opened with MODE_MULTI_PROCESS.
+ */
+public class SharedPrefsUtil {
+    private static final String xyapp = "com.xy.chuanqilaile";
+
+    public static String getString2(Context mContext, String key) {
+        SharedPreferences sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS);
+        // A missing key gives "" rather than null.
+        return sp.getString(key, "");
+    }
+
+    /**
+     * Returns true as soon as any network reports CONNECTED. It returns false when the service or
+     * its list is missing or empty.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            NetworkInfo networkInfos[] = connectivityManager.getAllNetworkInfo();
+            if (networkInfos != null && networkInfos.length > 0) {
+                for (int i = 0; i < networkInfos.length; i++) {
+                    if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+    public static void putString(Context mContext, String key, String content) {
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        sp.putString(key, content);
+        // commit writes synchronously and blocks the caller until the write ends.
+        sp.commit();
+    }
+
+
+    /**
+     * This removes every key in the file, not just SDK keys.
+     */
+    public static void clear(Context mContext) {//清空全部配置
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        sp.clear();
+        sp.commit();
+    }
+
+    public static void remove(Context mContext, String key) {
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        sp.remove(key);
+        sp.commit();
+    }
+
+}
