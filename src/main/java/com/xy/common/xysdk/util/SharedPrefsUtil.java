@@ -52,6 +52,45 @@ public class SharedPrefsUtil {
         sp.commit();
     }
 
+    /**
+     * Reads key with the type of defaultObject (String, Integer, Boolean, Float or Long), which is
+     * also the value returned when the key is missing.
+     */
+    public static Object getParam(Context mContext, String key, Object defaultObject) {
+        SharedPreferences sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS);
+        if (defaultObject instanceof String) {
+            return sp.getString(key, (String) defaultObject);
+        } else if (defaultObject instanceof Integer) {
+            return sp.getInt(key, (Integer) defaultObject);
+        } else if (defaultObject instanceof Boolean) {
+            return sp.getBoolean(key, (Boolean) defaultObject);
+        } else if (defaultObject instanceof Float) {
+            return sp.getFloat(key, (Float) defaultObject);
+        } else if (defaultObject instanceof Long) {
+            return sp.getLong(key, (Long) defaultObject);
+        }
+        return null;
+    }
+
+    /**
+     * Writes key with the type of object (String, Integer, Boolean, Float or Long).
+     */
+    public static void setParam(Context mContext, String key, Object object) {
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        if (object instanceof String) {
+            sp.putString(key, (String) object);
+        } else if (object instanceof Integer) {
+            sp.putInt(key, (Integer) object);
+        } else if (object instanceof Boolean) {
+            sp.putBoolean(key, (Boolean) object);
+        } else if (object instanceof Float) {
+            sp.putFloat(key, (Float) object);
+        } else if (object instanceof Long) {
+            sp.putLong(key, (Long) object);
+        }
+        sp.commit();
+    }
+
     public static void remove(Context mContext, String key) {
         SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
         sp.remove(key);

@@ -110,17 +110,17 @@ public class ToutiaoSdk {
             try {
                 // The uid itself is the preference key, so each uid is reported at most once while
                 // that flag stays stored.
-                Boolean reported = (Boolean) SharedPreferencesUtil.getParam(mContext, uid, false);
+                Boolean reported = (Boolean) SharedPrefsUtil.getParam(mContext, uid, false);
                 if (reported) {
                     return;
                 }
                 JSONObject obj = new JSONObject();
                 obj.put("level", status);
                 obj.put("uid", uid);
-                AppLog.onEventV3("game_addiction");
+                AppLog.onEventV3("game_addiction", obj);
                 // The flag is written only after the event call returns without throwing. A failed
                 // report is retried on the next call.
-                SharedPreferencesUtil.setParam(mContext, uid, true);
+                SharedPrefsUtil.setParam(mContext, uid, true);
                 StringUtils.openisclick(mContext, "1", uid, "subTTLevel", status);
             } catch (Exception e) {
                 e.printStackTrace();
