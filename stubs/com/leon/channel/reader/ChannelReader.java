@@ -6,6 +6,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.zip.ZipFile;
 
 /**
@@ -41,7 +42,7 @@ public class ChannelReader {
             byte[] magic = new byte[SIG_BLOCK_MAGIC.length];
             footer.position(8);
             footer.get(magic);
-            if (!java.util.Arrays.equals(magic, SIG_BLOCK_MAGIC)) {
+            if (!Arrays.equals(magic, SIG_BLOCK_MAGIC)) {
                 return null;
             }
             long pairsEnd = centralDirOffset - 24;
