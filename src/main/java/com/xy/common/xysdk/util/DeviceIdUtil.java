@@ -68,8 +68,9 @@ public class DeviceIdUtil {
      */
     public static String runCommandForLine(String cmd, String param) {
         String line;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
             BufferedReader input = new BufferedReader(ir);
             while ((line = input.readLine()) != null) {
@@ -82,6 +83,11 @@ public class DeviceIdUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
             line = "";
+        } finally {
+            if (process != null) {
+                // Also closes the process's streams.
+                process.destroy();
+            }
         }
         return line;
     }

@@ -139,7 +139,10 @@ public class ThemeLoader {
             is = assetManager.open(filename);
             inputReader = new InputStreamReader(is);
             bf = new BufferedReader(inputReader);
-            stringBuffer.append(bf.readLine());
+            String first = bf.readLine();
+            if (first != null) {
+                stringBuffer.append(first);
+            }
        while ( true ){
            String line = bf.readLine();
            if (line==null){

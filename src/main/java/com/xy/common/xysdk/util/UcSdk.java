@@ -17,9 +17,10 @@ public class UcSdk {
     private static boolean initialized = false;
     /**
      * Holds the uid of the last create-role report; "" means none. It is reset 5 seconds after
-     * each call.
+     * the latest call.
      */
     private static String lastRoleUid = "";
+    private static int roleCalls;
 
     /**********************
      * 退出游戏时上报退出事件
@@ -113,8 +114,8 @@ public class UcSdk {
         if (initialized) {
             try {
                 SdkLogger.log("\u4e0a\u62a5uc\u521b\u89d2\u6570\u636e = " + roleUid);
-                // A repeat of the same uid is skipped once and also clears the memory. So "A",
-                // "A", "A" within 5 seconds reports twice: on the first and third calls.
+                // A repeat of the same uid is skipped and keeps the memory, so "A", "A", "A"
+                // within 5 seconds reports once.
                 if (!TextUtils.equals(lastRoleUid, roleUid)) {
                     //创建角色
                     CustomGismEvent.Builder createRoleEv = (CustomGismEvent.Builder) GismEventBuilder.onCustomEvent()
@@ -122,18 +123,20 @@ public class UcSdk {
                             .putKeyValue("uid", roleUid);
                     GismSDK.onEvent(createRoleEv.build());
                     lastRoleUid = roleUid;
-                } else {
-                    lastRoleUid = "";
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Handler() binds to the calling thread's Looper, so this method must be called on a
-            // thread that has one. Each call schedules its own reset.
+            // thread that has one. Each call schedules its own reset, and only the latest call's
+            // reset clears the memory, 5 seconds after that call.
+            final int call = ++roleCalls;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    lastRoleUid = "";
+                    if (call == roleCalls) {
+                        lastRoleUid = "";
+                    }
                 }
             }, 5000);
         }

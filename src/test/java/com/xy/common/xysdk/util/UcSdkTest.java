@@ -57,17 +57,17 @@ public class UcSdkTest {
     }
 
     @Test
-    public void aRepeatedRoleIsSkippedOnceAndForgottenAfterFiveSeconds() {
+    public void aRepeatedRoleIsSkippedAndForgottenAfterFiveSeconds() {
         UcSdk.init(Robolectric.buildActivity(Activity.class).setup().get(), "aid1", "game");
         UcSdk.reportCreateRole("A");
         UcSdk.reportCreateRole("A");
         UcSdk.reportCreateRole("A");
-        // init, then the first and third report
-        assertEquals(3, Logs.of("GismSDK").size());
+        // init, then the first report
+        assertEquals(2, Logs.of("GismSDK").size());
 
         UcSdk.reportCreateRole("B");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         UcSdk.reportCreateRole("B");
-        assertEquals(5, Logs.of("GismSDK").size());
+        assertEquals(4, Logs.of("GismSDK").size());
     }
 }
