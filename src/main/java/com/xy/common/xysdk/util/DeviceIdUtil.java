@@ -31,7 +31,7 @@ public class DeviceIdUtil {
     public static String getImei(Context mContext) {
         String imei = "";
         TelephonyManager tm = (TelephonyManager) mContext
-                .getSystemService(mContext.TELEPHONY_SERVICE);
+                .getSystemService(Context.TELEPHONY_SERVICE);
         if (null != tm) {
             // tm.getDeviceId() is returned as it stands; imei stays "" only when there is no
             // TelephonyManager.

@@ -12,7 +12,7 @@ public class SharedPrefsUtil {
     private static final String xyapp = "com.xy.chuanqilaile";
 
     public static String getString2(Context mContext, String key) {
-        SharedPreferences sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS);
+        SharedPreferences sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS);
         // A missing key gives "" rather than null.
         return sp.getString(key, "");
     }
@@ -36,7 +36,7 @@ public class SharedPrefsUtil {
         return false;
     }
     public static void putString(Context mContext, String key, String content) {
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
         sp.putString(key, content);
         // commit writes synchronously and blocks the caller until the write ends.
         sp.commit();
@@ -47,7 +47,7 @@ public class SharedPrefsUtil {
      * This removes every key in the file, not just SDK keys.
      */
     public static void clear(Context mContext) {//清空全部配置
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
         sp.clear();
         sp.commit();
     }
@@ -57,7 +57,7 @@ public class SharedPrefsUtil {
      * also the value returned when the key is missing.
      */
     public static Object getParam(Context mContext, String key, Object defaultObject) {
-        SharedPreferences sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS);
+        SharedPreferences sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS);
         if (defaultObject instanceof String) {
             return sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
@@ -76,7 +76,7 @@ public class SharedPrefsUtil {
      * Writes key with the type of object (String, Integer, Boolean, Float or Long).
      */
     public static void setParam(Context mContext, String key, Object object) {
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
         if (object instanceof String) {
             sp.putString(key, (String) object);
         } else if (object instanceof Integer) {
@@ -92,7 +92,7 @@ public class SharedPrefsUtil {
     }
 
     public static void remove(Context mContext, String key) {
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, mContext.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
         sp.remove(key);
         sp.commit();
     }
