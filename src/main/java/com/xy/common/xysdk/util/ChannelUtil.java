@@ -19,10 +19,10 @@ public class ChannelUtil {
     /**
      * getChannelByV1 is tried only when getChannelByV2 returns null. The result can still be null.
      */
-    public static String getChannelFromFile(File apkFiler) {
-        String channel = ChannelReader.getChannelByV2(apkFiler);
+    public static String getChannelFromFile(File apkFile) {
+        String channel = ChannelReader.getChannelByV2(apkFile);
         if (channel == null) {
-            channel = ChannelReader.getChannelByV1(apkFiler);
+            channel = ChannelReader.getChannelByV1(apkFile);
         }
         return channel;
     }

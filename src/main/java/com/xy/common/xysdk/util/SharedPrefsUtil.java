@@ -36,10 +36,10 @@ public class SharedPrefsUtil {
         return false;
     }
     public static void putString(Context mContext, String key, String content) {
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
-        sp.putString(key, content);
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
+        editor.putString(key, content);
         // commit writes synchronously and blocks the caller until the write ends.
-        sp.commit();
+        editor.commit();
     }
 
 
@@ -47,9 +47,9 @@ public class SharedPrefsUtil {
      * This removes every key in the file, not just SDK keys.
      */
     public static void clear(Context mContext) {//清空全部配置
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
-        sp.clear();
-        sp.commit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
+        editor.clear();
+        editor.commit();
     }
 
     /**
@@ -76,25 +76,25 @@ public class SharedPrefsUtil {
      * Writes key with the type of object (String, Integer, Boolean, Float or Long).
      */
     public static void setParam(Context mContext, String key, Object object) {
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
         if (object instanceof String) {
-            sp.putString(key, (String) object);
+            editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
-            sp.putInt(key, (Integer) object);
+            editor.putInt(key, (Integer) object);
         } else if (object instanceof Boolean) {
-            sp.putBoolean(key, (Boolean) object);
+            editor.putBoolean(key, (Boolean) object);
         } else if (object instanceof Float) {
-            sp.putFloat(key, (Float) object);
+            editor.putFloat(key, (Float) object);
         } else if (object instanceof Long) {
-            sp.putLong(key, (Long) object);
+            editor.putLong(key, (Long) object);
         }
-        sp.commit();
+        editor.commit();
     }
 
     public static void remove(Context mContext, String key) {
-        SharedPreferences.Editor sp = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
-        sp.remove(key);
-        sp.commit();
+        SharedPreferences.Editor editor = mContext.getSharedPreferences(xyapp, Context.MODE_MULTI_PROCESS).edit();
+        editor.remove(key);
+        editor.commit();
     }
 
 }

@@ -24,13 +24,13 @@ public class ThemeLoader {
         String body = "";
         try {
             InputStream assetsFile = context.getAssets().open(fileName);
-            BufferedReader bufep = new BufferedReader(new InputStreamReader(assetsFile, "UTF-8"));
-            String line = bufep.readLine();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(assetsFile, "UTF-8"));
+            String line = reader.readLine();
             while (line != null) {
                 body += line;
-                line = bufep.readLine();
+                line = reader.readLine();
             }
-            bufep.close();
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -50,18 +50,18 @@ public class ThemeLoader {
         }else {
             ThemeAssets.themeDir = themeName+"/";
         }
-        String string1 = readAssetAsString(mContext, ThemeAssets.themeDir + "XYTheme");
+        String themeJson = readAssetAsString(mContext, ThemeAssets.themeDir + "XYTheme");
         // A missing or empty theme file falls back to the default directory. themeDir keeps
         // pointing there, so later asset lookups use the default theme too.
-        if (TextUtils.isEmpty(string1)) {
+        if (TextUtils.isEmpty(themeJson)) {
             ThemeAssets.themeDir = "xy3default/";
-            string1 = readAssetAsString(mContext, ThemeAssets.themeDir + "XYTheme");
+            themeJson = readAssetAsString(mContext, ThemeAssets.themeDir + "XYTheme");
         }
         try {
             // A missing key or a wrong value type throws JSONException and stops at that key.
             // Fields read before it are updated, and the rest keep their old values. Empty text
             // fails here, before any field changes.
-            JSONObject jsonObject = new JSONObject(string1);
+            JSONObject jsonObject = new JSONObject(themeJson);
             XYTheme.transparent = jsonObject.getString("transparent");
 
             XYTheme.mainColor = jsonObject.getString("mainColor");

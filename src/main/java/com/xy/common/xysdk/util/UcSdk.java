@@ -89,14 +89,14 @@ public class UcSdk {
     /******************
      * register
      **************/
-    public static void reportRegister(String mobile) {
+    public static void reportRegister(String registerType) {
         // This is sent regardless of initialized. registerType carries the passed string, which is
         // "mobile" from reportMobileRegister.
         SdkLogger.log("\u4e0a\u62a5uc appUCRegister");
         try {
             GismSDK.onEvent(GismEventBuilder.onRegisterEvent()
                     .isRegisterSuccess(true)
-                    .registerType(mobile)
+                    .registerType(registerType)
                     .build());
         } catch (Exception e) {
             e.printStackTrace();
