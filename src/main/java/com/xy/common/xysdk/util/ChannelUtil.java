@@ -35,9 +35,8 @@ public class ChannelUtil {
     }
 
     private static String getApkSourceDir(Context context) {
-        ApplicationInfo appInfo = null;
         try {
-            appInfo = context.getApplicationInfo();
+            ApplicationInfo appInfo = context.getApplicationInfo();
             if (appInfo == null) {
                 return null;
             }

@@ -14,10 +14,9 @@ public class DeviceIdUtil {
      * "00-00-00-00-00-00" when both come back empty.
      */
     public static String getMacAddress2(Context mContext) {
-        String macAddress = null;
         WifiManager wifiMgr = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
-        macAddress = wifiInfo.getMacAddress();
+        String macAddress = wifiInfo.getMacAddress();
         if (StringUtils.isEmpty(macAddress)) {
             macAddress = readMacFromIfconfig();
             if (StringUtils.isEmpty(macAddress)) {
@@ -71,8 +70,7 @@ public class DeviceIdUtil {
         Process process = null;
         try {
             process = Runtime.getRuntime().exec(cmd);
-            InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            BufferedReader input = new BufferedReader(ir);
+            BufferedReader input = new BufferedReader(new InputStreamReader(process.getInputStream()));
             while ((line = input.readLine()) != null) {
                 if (line.contains(param)) {
                     return line;

@@ -24,7 +24,7 @@ public class SharedPrefsUtil {
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
-            NetworkInfo networkInfos[] = connectivityManager.getAllNetworkInfo();
+            NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
             if (networkInfos != null && networkInfos.length > 0) {
                 for (int i = 0; i < networkInfos.length; i++) {
                     if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {

@@ -31,8 +31,6 @@ public class ThemeLoader {
                 line = reader.readLine();
             }
             reader.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,8 +146,7 @@ public class ThemeLoader {
            if (line==null){
                break;
            }
-           String len = "\n"+line;
-           stringBuffer.append(len);
+           stringBuffer.append("\n").append(line);
        }
         } catch (IOException e) {
             e.printStackTrace();
