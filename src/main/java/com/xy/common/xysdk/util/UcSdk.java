@@ -118,7 +118,7 @@ public class UcSdk {
                 // within 5 seconds reports once.
                 if (!TextUtils.equals(lastRoleUid, roleUid)) {
                     //创建角色
-                    CustomGismEvent.Builder createRoleEv = (CustomGismEvent.Builder) GismEventBuilder.onCustomEvent()
+                    CustomGismEvent.Builder createRoleEv = GismEventBuilder.onCustomEvent()
                             .action("createRole")
                             .putKeyValue("uid", roleUid);
                     GismSDK.onEvent(createRoleEv.build());
