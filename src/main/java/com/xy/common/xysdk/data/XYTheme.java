@@ -2,7 +2,7 @@ package com.xy.common.xysdk.data;
 
 /**
  * The current theme, as ThemeLoader.loadTheme reads it from the theme's XYTheme asset. Colours are
- * "#RRGGBB" strings; sizes are ints.
+ * "#RRGGBB" strings ("#AARRGGBB" for transparent); sizes are ints.
  */
 public class XYTheme {
     public static String transparent;
